@@ -1,0 +1,101 @@
+package com.melviria.tales.shortstories1;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.annotation.NonNull;
+
+import java.util.Locale;
+
+import unnamed.BuildInfo;
+import unnamed.LambdaBase;
+import unnamed.LanguageSettings;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.LocaleApplication;
+import unnamed.Logger;
+import unnamed.OneArgFunction;
+
+public final class MyApplication extends LocaleApplication
+{
+	public static Context appContext;
+
+	@Override
+	public Locale localeFor(@NonNull final Context base_context)
+	{
+		final Locale locale = LanguageSettings.getLanguageLocale(base_context);
+		return locale;
+	}
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+
+		appContext = getApplicationContext();
+
+		final class LogFilter extends LambdaBase implements OneArgFunction
+		{
+			public LogFilter()
+			{
+				super(1);
+			}
+
+			@NonNull
+			public final Boolean isAllowed(final int level)
+			{
+				if (BuildInfo.isDebuggable(MyApplication.this))
+				{
+					return true;
+				}
+
+				if (level == 2 || level == 3 || level == 4)
+				{
+					return false;
+				}
+
+				return true;
+			}
+
+			@Override
+			public Object invoke(final Object level)
+			{
+				return isAllowed(((Number)level).intValue());
+			}
+		}
+
+		Logger.Companion.setFilter(new LogFilter());
+	}
+
+	public static final class Companion
+	{
+		public Companion() {}
+
+		public final Context getAppContext()
+		{
+			return appContext;
+		}
+
+		@NonNull
+		public final Typeface getFont()
+		{
+			return (Typeface)fontLazy.getValue();
+		}
+	}
+
+	@NonNull
+	public static final Companion companion = new Companion();
+
+	public static final LazyValue<Typeface> fontLazy = LazyFactory.create(FontLoader.instance);
+
+	public static final Context getAppContext()
+	{
+		return companion.getAppContext();
+	}
+
+	@NonNull
+	public static final Typeface getFont()
+	{
+		return companion.getFont();
+	}
+}

@@ -1,0 +1,69 @@
+package com.norlebex.baseutils.kotlin.classes;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import unnamed.Callback;
+import unnamed.DefaultArgsMarker;
+import unnamed.UnitValue;
+
+public final class LifecycleEventDispatcher implements DefaultLifecycleObserver {
+
+   /**
+    * Each set bit in i replaces the matching callback with its no-op: 2 onCreate, 4 onStart, 8
+    * onResume, 16 onPause, 32 onStop, 64 onDestroy. For example, i = 6 ignores the passed onCreate
+    * and onStart. Bit 1 and the marker are not read.
+    */
+   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Callback onCreate, Callback onStart, Callback onResume, Callback onPause, Callback onStop, Callback onDestroy, int i, DefaultArgsMarker defaultConstructorMarker) {
+      this(lifecycleOwner, (i & 2) != 0 ? NoOpOnCreate.INSTANCE : onCreate, (i & 4) != 0 ? NoOpOnStart.INSTANCE : onStart, (i & 8) != 0 ? NoOpOnResume.INSTANCE : onResume, (i & 16) != 0 ? NoOpOnPause.INSTANCE : onPause, (i & 32) != 0 ? NoOpOnStop.INSTANCE : onStop, (i & 64) != 0 ? NoOpOnDestroy.INSTANCE : onDestroy);
+   }
+
+   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Callback<UnitValue> onCreate, Callback<UnitValue> onStart, Callback<UnitValue> onResume, Callback<UnitValue> onPause, Callback<UnitValue> onStop, Callback<UnitValue> onDestroy) {
+      this.onCreateCallback = onCreate;
+      this.onStartCallback = onStart;
+      this.onResumeCallback = onResume;
+      this.onPauseCallback = onPause;
+      this.onStopCallback = onStop;
+      this.onDestroyCallback = onDestroy;
+      // Registers last, after every callback field is assigned, so any event delivered during
+      // registration finds its callback set.
+      lifecycleOwner.getLifecycle().addObserver(this);
+   }
+
+   public final Callback<UnitValue> onCreateCallback;
+   public final Callback<UnitValue> onStartCallback;
+   public final Callback<UnitValue> onResumeCallback;
+   public final Callback<UnitValue> onPauseCallback;
+   public final Callback<UnitValue> onStopCallback;
+   public final Callback<UnitValue> onDestroyCallback;
+
+   @Override
+   public void onCreate(LifecycleOwner owner) {
+      this.onCreateCallback.invoke();
+   }
+
+   @Override
+   public void onDestroy(LifecycleOwner owner) {
+      this.onDestroyCallback.invoke();
+   }
+
+   @Override
+   public void onPause(LifecycleOwner owner) {
+      this.onPauseCallback.invoke();
+   }
+
+   @Override
+   public void onResume(LifecycleOwner owner) {
+      this.onResumeCallback.invoke();
+   }
+
+   @Override
+   public void onStart(LifecycleOwner owner) {
+      this.onStartCallback.invoke();
+   }
+
+   @Override
+   public void onStop(LifecycleOwner owner) {
+      this.onStopCallback.invoke();
+   }
+}

@@ -1,0 +1,49 @@
+package com.norlebex.preferences;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.takisoft.preferencex.EditTextPreference;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.NumberParser;
+import unnamed.StyleDefaults;
+
+public final class EditTextIntegerPreference extends EditTextPreference {
+
+    /**
+     * Null means no value.
+     */
+    public Integer value = null;
+
+    @Override
+    public String getText() {
+        return value == null ? null : value.toString();
+    }
+
+    @Override
+    public void setText(String text) {
+        // Capture the dependency state before the change so listeners are notified only when it
+        // actually flips.
+        boolean dependent = shouldDisableDependents();
+        value = text == null ? null : NumberParser.parse(text);
+        // Stores the parsed value's string form, or null when the text was null.
+        persistString(getText());
+        boolean newDependent = shouldDisableDependents();
+        if (newDependent != dependent) {
+            notifyDependencyChange(newDependent);
+        }
+    }
+
+
+    public EditTextIntegerPreference(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, StyleDefaults.DEFAULT_STYLE, 0);
+    }
+
+    public EditTextIntegerPreference(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+}

@@ -8,8 +8,7 @@ import com.takisoft.preferencex.EditTextPreference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.NumberParser;
-import unnamed.StyleDefaults;
+import kotlin.text.StringsKt;
 
 public final class EditTextIntegerPreference extends EditTextPreference {
 
@@ -28,7 +27,7 @@ public final class EditTextIntegerPreference extends EditTextPreference {
         // Capture the dependency state before the change so listeners are notified only when it
         // actually flips.
         boolean dependent = shouldDisableDependents();
-        value = text == null ? null : NumberParser.parse(text);
+        value = text == null ? null : StringsKt.toIntOrNull(text);
         // Stores the parsed value's string form, or null when the text was null.
         persistString(getText());
         boolean newDependent = shouldDisableDependents();
@@ -39,7 +38,7 @@ public final class EditTextIntegerPreference extends EditTextPreference {
 
 
     public EditTextIntegerPreference(@NotNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, StyleDefaults.DEFAULT_STYLE, 0);
+        this(context, attrs, androidx.preference.R.attr.editTextPreferenceStyle, 0);
     }
 
     public EditTextIntegerPreference(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {

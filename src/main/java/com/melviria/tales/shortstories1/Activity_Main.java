@@ -30,8 +30,9 @@ import unnamed.ActivityRestarter;
 import unnamed.ActivitySetup;
 import unnamed.ImageLoader;
 import unnamed.LanguageSettings;
-import unnamed.SupportScreen;
 import unnamed.UnlockStore;
+
+import com.melviria.tales.shortstories1.settings.SettingsFragment;
 
 /**
 * App's main activity.
@@ -233,7 +234,7 @@ public class Activity_Main extends UnlockBaseActivity
 
 	private void onSupportClick(final View v)
 	{
-		SupportScreen.show(this);
+		SettingsFragment.launchSettings(this);
 	}
 
 	@Override

@@ -76,10 +76,10 @@ public class Activity_StoryPager extends LocaleActivity
 		@Override
 		public Fragment getItem(final int position)
 		{
-			final int imageId = StoryCatalog.getPageValue(currentStory, 6, position);
-			final int textId = StoryCatalog.getPageValue(currentStory, 7, position);
-			final int orientationFlag = StoryCatalog.getPageValue(currentStory, 8, position);
-			final int typeOfView = StoryCatalog.getPageValue(currentStory, 5, position);
+			final int imageId = StoryCatalog.getValue(currentStory, 6, position);
+			final int textId = StoryCatalog.getValue(currentStory, 7, position);
+			final int orientationFlag = StoryCatalog.getValue(currentStory, 8, position);
+			final int typeOfView = StoryCatalog.getValue(currentStory, 5, position);
 
 			final Fragment pageFragment;
 			final Bundle args = new Bundle();

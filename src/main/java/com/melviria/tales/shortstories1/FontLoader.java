@@ -4,13 +4,13 @@ import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
 * Loads the app font from the assets, falling back to the default typeface.
 */
-public final class FontLoader extends LambdaBase<Typeface> implements NoArgFunction<Typeface>
+public final class FontLoader extends Lambda<Typeface> implements Function0<Typeface>
 {
 	@NonNull
 	public static final FontLoader instance = new FontLoader();

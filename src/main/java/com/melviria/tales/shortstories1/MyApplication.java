@@ -7,14 +7,15 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.BuildInfo;
-import unnamed.LambdaBase;
 import unnamed.LanguageSettings;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.LocaleApplication;
 import unnamed.Logger;
-import unnamed.OneArgFunction;
 
 public final class MyApplication extends LocaleApplication
 {
@@ -34,7 +35,7 @@ public final class MyApplication extends LocaleApplication
 
 		appContext = getApplicationContext();
 
-		final class LogFilter extends LambdaBase implements OneArgFunction
+		final class LogFilter extends Lambda implements Function1
 		{
 			public LogFilter()
 			{
@@ -86,7 +87,7 @@ public final class MyApplication extends LocaleApplication
 	@NonNull
 	public static final Companion companion = new Companion();
 
-	public static final LazyValue<Typeface> fontLazy = LazyFactory.create(FontLoader.instance);
+	public static final Lazy<Typeface> fontLazy = LazyKt.lazy(FontLoader.instance);
 
 	public static final Context getAppContext()
 	{

@@ -11,14 +11,14 @@ import android.view.ContextThemeWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BaseActivity;
-import unnamed.UnlockUtils;
+import unnamed.LocaleActivity;
+import unnamed.UnlockStore;
 
 /**
  * Base for screens that deal with unlocking. Each resume rechecks whether the unlocker package is
  * installed.
  */
-public abstract class UnlockBaseActivity extends BaseActivity {
+public abstract class UnlockBaseActivity extends LocaleActivity {
     public static void showUnlockDialog(@NonNull final Context context, @NonNull final UnlockListener listener) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme_Dialog_light));
         builder.setTitle(R.string.str_unlockkey_question_title);
@@ -67,9 +67,9 @@ public abstract class UnlockBaseActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // This is checked on every resume, not just in onCreate. Removing the package while the
-        // app is in the background therefore triggers resetUnlockState on return.
-        if (false == UnlockUtils.isPackageInstalled(getApplicationContext(), "com.example.tales.shortstories1unlocker")) {
-            UnlockUtils.resetUnlockState(getApplicationContext());
+        // app is in the background therefore triggers the reset on return.
+        if (false == UnlockStore.isPackageInstalled(getApplicationContext(), "com.example.tales.shortstories1unlocker")) {
+            UnlockStore.reset(getApplicationContext());
         }
     }
 

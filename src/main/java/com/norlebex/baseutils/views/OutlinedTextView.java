@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.Styleables;
+import com.norlebex.baseutils.R;
 
 public class OutlinedTextView extends AppCompatTextView {
 	/**
@@ -40,14 +40,14 @@ public class OutlinedTextView extends AppCompatTextView {
 		if (attrs != null) {
 			final TypedArray a = context.getTheme().obtainStyledAttributes(
 					attrs,
-					Styleables.OutlinedTextView,
+					R.styleable.OutlinedTextView,
 					0, 0);
 			try {
-				strokeColor = a.getColor(Styleables.OutlinedTextView_strokeColor, Color.BLACK);
+				strokeColor = a.getColor(R.styleable.OutlinedTextView_strokeColor, Color.BLACK);
 				// A missing attribute keeps the current value, which is the density-scaled
 				// default.
-				strokeSize = a.getDimension(Styleables.OutlinedTextView_strokeSize, strokeSize);
-				outlineMode = a.getInt(Styleables.OutlinedTextView_outlineMode, 0);
+				strokeSize = a.getDimension(R.styleable.OutlinedTextView_strokeSize, strokeSize);
+				outlineMode = a.getInt(R.styleable.OutlinedTextView_outlineMode, 0);
 			} finally {
 				a.recycle();
 			}

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Styleables;
+import com.norlebex.baseutils.R;
 
 public class TintedProgressBar extends ProgressBar {
 
@@ -25,8 +25,8 @@ public class TintedProgressBar extends ProgressBar {
 
    public final void initAttributes(@NonNull final Context context, @Nullable final AttributeSet attrs, final int defStyle) {
       // A missing tintColor attribute yields null, which leaves the drawables untouched.
-      final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.TintedProgressBar, defStyle, 0);
-      setTintColor(a.getColorStateList(Styleables.TintedProgressBar_tintColor));
+      final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintedProgressBar, defStyle, 0);
+      setTintColor(a.getColorStateList(R.styleable.TintedProgressBar_tintColor));
       a.recycle();
    }
 

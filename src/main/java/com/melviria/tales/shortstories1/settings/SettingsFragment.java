@@ -18,11 +18,11 @@ import com.norlebex.moreapps.MoreAppsActivity;
 import com.melviria.tales.shortstories1.MyApplication;
 import com.melviria.tales.shortstories1.R;
 
+import unnamed.ActivityChecks;
 import unnamed.ActivityHelper;
 import unnamed.AppInfo;
 import unnamed.BaseSettingsActivity;
 import unnamed.BaseSettingsFragment;
-import unnamed.Guard;
 import unnamed.Navigator;
 import unnamed.ThemeResolver;
 
@@ -64,7 +64,7 @@ public class SettingsFragment extends BaseSettingsFragment implements SharedPref
 
     private boolean onMoreAppsClick(Preference preference) {
         FragmentActivity activity = getActivity();
-        if (!Guard.check(activity)) {
+        if (!ActivityChecks.isUsable(activity)) {
             // Still returns true, so the click counts as handled even when nothing opens.
             return true;    //  Activity is invalid
         }
@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseSettingsFragment implements SharedPref
 
     private boolean onLicensesClick(Preference preference) {
         FragmentActivity activity = getActivity();
-        if (!Guard.check(activity)) {
+        if (!ActivityChecks.isUsable(activity)) {
             return true;    //  Activity is invalid
         }
         showLicenses(activity);
@@ -151,13 +151,13 @@ public class SettingsFragment extends BaseSettingsFragment implements SharedPref
         super.onResume();
         getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         // The result is not used here.
-        Guard.check(getActivity());
+        ActivityChecks.isUsable(getActivity());
     }
 
     @Override
     public void onSharedPreferenceChanged(@NonNull SharedPreferences p1, @NonNull String key) {
         // Any key change triggers the same activity check; the result is ignored.
-        Guard.check(getActivity());
+        ActivityChecks.isUsable(getActivity());
     }
 
 }

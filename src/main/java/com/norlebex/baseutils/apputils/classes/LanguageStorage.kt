@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.lang.reflect.Type
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.fromJson
 import unnamed.toJson
 

@@ -15,10 +15,10 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.FragmentShowTextsBinding
 import unnamed.TextFormatter
-import unnamed.cl
 import unnamed.handleError
 import unnamed.parcelable
 import unnamed.textColorPrimary
@@ -53,7 +53,7 @@ class ShowTextsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch(cl.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding?.progressBar?.isVisible = true
 
             // The colour falls back from the supplied value to the theme's primary text colour,

@@ -7,8 +7,7 @@ import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
 
-import unnamed.PreferenceAttrs;
-import unnamed.StringConversions;
+import kotlin.text.StringsKt;
 
 /**
  * An {@link EditTextPreference} that restricts dialog input to signed integers and persists the
@@ -30,7 +29,7 @@ public final class EditTextIntegerPreference extends EditTextPreference {
   }
 
   public EditTextIntegerPreference(final Context context, final AttributeSet attrs) {
-    this(context, attrs, PreferenceAttrs.editTextPreferenceStyle, 0);
+    this(context, attrs, androidx.preference.R.attr.editTextPreferenceStyle, 0);
   }
 
   /**
@@ -55,7 +54,7 @@ public final class EditTextIntegerPreference extends EditTextPreference {
     final boolean wasBlocking = shouldDisableDependents();
 
     // Store the numeric value and persist; null if no text is provided or it is not an integer
-    this.numericValue = text != null ? StringConversions.toIntOrNull(text) : null;
+    this.numericValue = text != null ? StringsKt.toIntOrNull(text) : null;
     persistString(getText());
 
     final boolean isBlocking = shouldDisableDependents();

@@ -3,9 +3,9 @@ package com.norlebex.baseutils.kotlin.classes;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import unnamed.Callback;
-import unnamed.DefaultArgsMarker;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LifecycleEventDispatcher implements DefaultLifecycleObserver {
 
@@ -14,11 +14,11 @@ public final class LifecycleEventDispatcher implements DefaultLifecycleObserver 
     * onResume, 16 onPause, 32 onStop, 64 onDestroy. For example, i = 6 ignores the passed onCreate
     * and onStart. Bit 1 and the marker are not read.
     */
-   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Callback onCreate, Callback onStart, Callback onResume, Callback onPause, Callback onStop, Callback onDestroy, int i, DefaultArgsMarker defaultConstructorMarker) {
+   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Function0 onCreate, Function0 onStart, Function0 onResume, Function0 onPause, Function0 onStop, Function0 onDestroy, int i, DefaultConstructorMarker defaultConstructorMarker) {
       this(lifecycleOwner, (i & 2) != 0 ? NoOpOnCreate.INSTANCE : onCreate, (i & 4) != 0 ? NoOpOnStart.INSTANCE : onStart, (i & 8) != 0 ? NoOpOnResume.INSTANCE : onResume, (i & 16) != 0 ? NoOpOnPause.INSTANCE : onPause, (i & 32) != 0 ? NoOpOnStop.INSTANCE : onStop, (i & 64) != 0 ? NoOpOnDestroy.INSTANCE : onDestroy);
    }
 
-   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Callback<UnitValue> onCreate, Callback<UnitValue> onStart, Callback<UnitValue> onResume, Callback<UnitValue> onPause, Callback<UnitValue> onStop, Callback<UnitValue> onDestroy) {
+   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Function0<Unit> onCreate, Function0<Unit> onStart, Function0<Unit> onResume, Function0<Unit> onPause, Function0<Unit> onStop, Function0<Unit> onDestroy) {
       this.onCreateCallback = onCreate;
       this.onStartCallback = onStart;
       this.onResumeCallback = onResume;
@@ -30,12 +30,12 @@ public final class LifecycleEventDispatcher implements DefaultLifecycleObserver 
       lifecycleOwner.getLifecycle().addObserver(this);
    }
 
-   public final Callback<UnitValue> onCreateCallback;
-   public final Callback<UnitValue> onStartCallback;
-   public final Callback<UnitValue> onResumeCallback;
-   public final Callback<UnitValue> onPauseCallback;
-   public final Callback<UnitValue> onStopCallback;
-   public final Callback<UnitValue> onDestroyCallback;
+   public final Function0<Unit> onCreateCallback;
+   public final Function0<Unit> onStartCallback;
+   public final Function0<Unit> onResumeCallback;
+   public final Function0<Unit> onPauseCallback;
+   public final Function0<Unit> onStopCallback;
+   public final Function0<Unit> onDestroyCallback;
 
    @Override
    public void onCreate(LifecycleOwner owner) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A {@link Preference} that supports long-click events in addition to the standard click handling
@@ -18,7 +18,7 @@ import unnamed.Callback;
  */
 public final class LongClickablePreference extends Preference {
 
-   public Callback<Boolean> longClickCallback;
+   public Function0<Boolean> longClickCallback;
 
    public LongClickablePreference(final Context context, final AttributeSet attrs) {
       super(context, attrs);
@@ -30,7 +30,7 @@ public final class LongClickablePreference extends Preference {
       // Set again on every bind because item views are reused. The field is read at press time, so
       // a callback assigned after binding still takes effect.
       holder.itemView.setOnLongClickListener(v -> {
-         final Callback<Boolean> cb = this.longClickCallback;
+         final Function0<Boolean> cb = this.longClickCallback;
          return cb != null ? cb.invoke() : true;
       });
    }

@@ -1,13 +1,13 @@
 package com.norlebex.baseutils.kotlin.classes;
 
-import unnamed.Callback;
-import unnamed.LambdaBase;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when invoked, and stands in for an omitted onCreate callback.
  */
-public final class NoOpOnCreate extends LambdaBase implements Callback {
+public final class NoOpOnCreate extends Lambda implements Function0 {
    public static final NoOpOnCreate INSTANCE = new NoOpOnCreate();
 
    public NoOpOnCreate() {
@@ -16,6 +16,6 @@ public final class NoOpOnCreate extends LambdaBase implements Callback {
 
    @Override
    public Object invoke() {
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package com.norlebex.baseutils.kotlin.classes;
 
-import unnamed.Callback;
-import unnamed.LambdaBase;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when invoked, and stands in for an omitted onPause callback.
  */
-public final class NoOpOnPause extends LambdaBase implements Callback {
+public final class NoOpOnPause extends Lambda implements Function0 {
    public static final NoOpOnPause INSTANCE = new NoOpOnPause();
 
    public NoOpOnPause() {
@@ -16,6 +16,6 @@ public final class NoOpOnPause extends LambdaBase implements Callback {
 
    @Override
    public Object invoke() {
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package com.norlebex.baseutils.kotlin.classes;
 
-import unnamed.Callback;
-import unnamed.LambdaBase;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when invoked, and stands in for an omitted onStart callback.
  */
-public final class NoOpOnStart extends LambdaBase implements Callback {
+public final class NoOpOnStart extends Lambda implements Function0 {
    public static final NoOpOnStart INSTANCE = new NoOpOnStart();
 
    public NoOpOnStart() {
@@ -16,6 +16,6 @@ public final class NoOpOnStart extends LambdaBase implements Callback {
 
    @Override
    public Object invoke() {
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

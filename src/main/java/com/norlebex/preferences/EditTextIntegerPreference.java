@@ -36,6 +36,14 @@ public final class EditTextIntegerPreference extends EditTextPreference {
         }
     }
 
+    /**
+     * Dependents are disabled while there is no value; the base class would read its own text,
+     * which setText here never sets.
+     */
+    @Override
+    public boolean shouldDisableDependents() {
+        return getText() == null || !isEnabled();
+    }
 
     public EditTextIntegerPreference(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, androidx.preference.R.attr.editTextPreferenceStyle, 0);

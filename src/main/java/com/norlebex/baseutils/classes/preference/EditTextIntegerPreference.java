@@ -64,6 +64,15 @@ public final class EditTextIntegerPreference extends EditTextPreference {
     }
   }
 
+  /**
+   * Dependents are disabled while there is no value; the base class would read its own text,
+   * which setText here never sets.
+   */
+  @Override
+  public boolean shouldDisableDependents() {
+    return getText() == null || !isEnabled();
+  }
+
   public static final void setIntegerInputType(EditText et) {
     et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
@@ -42,11 +41,6 @@ public final class UnlockStore {
     }
 
     public static boolean isPackageInstalled(@NonNull final Context context, @NonNull final String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return PackageVersions.getVersionCode(context, packageName) != null;
     }
 }

@@ -88,9 +88,15 @@ public class SettingsTest {
 
         final Button more = licences.findViewById(R.id.licenses_button);
         assertEquals(licences.getString(R.string.pref_opensource_more), more.getText().toString());
-        shadowOf(licences.getApplication()).checkActivities(true);
         more.performClick();
-        assertFalse(licences.isFinishing());
+        final AppCompatActivity libraries = (AppCompatActivity) Screens.follow(licences);
+        assertEquals(licences.getString(R.string.pref_opensource_more), libraries.getSupportActionBar().getTitle().toString());
+        final ListView list = (ListView) ((ViewGroup) libraries.findViewById(android.R.id.content)).getChildAt(0);
+        final StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(list.getAdapter().getItem(i)).append('\n');
+        }
+        assertTrue(rows.toString(), rows.toString().contains("(Apache-2.0) Gson (com.google.code.gson:gson:"));
     }
 
     @Test

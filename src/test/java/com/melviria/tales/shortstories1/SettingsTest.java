@@ -88,6 +88,7 @@ public class SettingsTest {
 
         final Button more = licences.findViewById(R.id.licenses_button);
         assertEquals(licences.getString(R.string.pref_opensource_more), more.getText().toString());
+        shadowOf(licences.getApplication()).checkActivities(true);
         more.performClick();
         final AppCompatActivity libraries = (AppCompatActivity) Screens.follow(licences);
         assertEquals(licences.getString(R.string.pref_opensource_more), libraries.getSupportActionBar().getTitle().toString());

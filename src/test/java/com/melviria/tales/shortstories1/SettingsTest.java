@@ -53,6 +53,16 @@ public class SettingsTest {
         return Screens.follow(settings);
     }
 
+    /** The rows of the list that is the screen's content, each followed by ';'. */
+    static String listRows(final Activity screen) {
+        final ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        final StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.append(list.getAdapter().getItem(i)).append(';');
+        }
+        return rows.toString();
+    }
+
     @Test
     public void supportOpensSettingsWithTitleVersionAndFadeOnClose() {
         final SettingsFragment.SettingsActivity settings = openSettings();
@@ -92,23 +102,14 @@ public class SettingsTest {
         more.performClick();
         final AppCompatActivity libraries = (AppCompatActivity) Screens.follow(licences);
         assertEquals(licences.getString(R.string.pref_opensource_more), libraries.getSupportActionBar().getTitle().toString());
-        final ListView list = (ListView) ((ViewGroup) libraries.findViewById(android.R.id.content)).getChildAt(0);
-        final StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.append(list.getAdapter().getItem(i)).append('\n');
-        }
-        assertTrue(rows.toString(), rows.toString().contains("(Apache-2.0) Gson (com.google.code.gson:gson:"));
+        final String rows = listRows(libraries);
+        assertTrue(rows, rows.contains("(Apache-2.0) Gson (com.google.code.gson:gson:"));
     }
 
     @Test
     public void moreAppsListsTheNamedAppsInTheirOrder() {
         final AppCompatActivity moreApps = (AppCompatActivity) clickEntry("prefMoreApps", MoreAppsActivity.class);
-        final ListView list = (ListView) ((ViewGroup) moreApps.findViewById(android.R.id.content)).getChildAt(0);
-        final StringBuilder names = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.append(list.getAdapter().getItem(i)).append(';');
-        }
-        assertEquals("App 1;App 5;App 8;App 9;App 2;App 6;App 4;App 7;", names.toString());
+        assertEquals("App 1;App 5;App 8;App 9;App 2;App 6;App 4;App 7;", listRows(moreApps));
         assertTrue((moreApps.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 }

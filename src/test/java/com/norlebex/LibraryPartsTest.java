@@ -19,9 +19,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.PreferenceViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melviria.tales.shortstories1.R;
 import com.melviria.tales.shortstories1.Screens;
@@ -158,6 +160,15 @@ public class LibraryPartsTest {
         screen.addPreference(dependent);
         dependent.setDependency("number");
         final int registered = dependent.changes;
+        // The shown row is redrawn on every new value, so its summary never keeps the old one.
+        final PreferenceGroupAdapter rows = new PreferenceGroupAdapter(screen);
+        final int[] redraws = {0};
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(final int start, final int count, final Object payload) {
+                if (rows.getItem(start) == preference) redraws[0]++;
+            }
+        });
 
         preference.setText("42");
         assertEquals("42", preference.getText());
@@ -170,6 +181,7 @@ public class LibraryPartsTest {
         assertNull(manager.getSharedPreferences().getString("number", null));
         assertFalse(dependent.isEnabled());
         assertEquals(registered + 2, dependent.changes);
+        assertEquals(3, redraws[0]);
     }
 
     @Test

@@ -34,6 +34,7 @@ public final class EditTextIntegerPreference extends EditTextPreference {
         if (newDependent != dependent) {
             notifyDependencyChange(newDependent);
         }
+        notifyChanged();
     }
 
     /**

@@ -62,6 +62,7 @@ public final class EditTextIntegerPreference extends EditTextPreference {
     if (isBlocking != wasBlocking) {
       notifyDependencyChange(isBlocking);
     }
+    notifyChanged();
   }
 
   /**

@@ -2,6 +2,7 @@ package com.melviria.tales.shortstories1;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -22,10 +23,9 @@ public final class MyApplication extends LocaleApplication
 	public static Context appContext;
 
 	@Override
-	public Locale localeFor(@NonNull final Context base_context)
+	public Locale localeFor(@NonNull final Context baseContext)
 	{
-		final Locale locale = LanguageSettings.getLanguageLocale(base_context);
-		return locale;
+		return LanguageSettings.getLanguageLocale(baseContext);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class MyApplication extends LocaleApplication
 					return true;
 				}
 
-				if (level == 2 || level == 3 || level == 4)
+				if (level == Log.VERBOSE || level == Log.DEBUG || level == Log.INFO)
 				{
 					return false;
 				}
@@ -80,7 +80,7 @@ public final class MyApplication extends LocaleApplication
 		@NonNull
 		public final Typeface getFont()
 		{
-			return (Typeface)fontLazy.getValue();
+			return fontLazy.getValue();
 		}
 	}
 

@@ -51,9 +51,9 @@ public class Activity_Main extends UnlockBaseActivity
 		@DrawableRes
 		public final int ageImageRes;
 
-		public StoryItem(@NonNull final StoryCatalog.StoryId ID)
+		public StoryItem(@NonNull final StoryCatalog.StoryId id)
 		{
-			story = ID;
+			story = id;
 			imageRes = StoryCatalog.getValue(story, 3);
 			titleRes = StoryCatalog.getValue(story, 2);
 			isPro = StoryCatalog.getValue(story, 1) == 1;
@@ -183,9 +183,9 @@ public class Activity_Main extends UnlockBaseActivity
 	{
 		final List<StoryItem> list = new ArrayList<>();
 
-		for (@NonNull final StoryCatalog.StoryId ID : StoryCatalog.StoryId.values())
+		for (@NonNull final StoryCatalog.StoryId id : StoryCatalog.StoryId.values())
 		{
-			list.add(new StoryItem(ID));
+			list.add(new StoryItem(id));
 		}
 
 		return list;

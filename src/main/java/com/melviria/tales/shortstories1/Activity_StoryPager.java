@@ -120,9 +120,7 @@ public class Activity_StoryPager extends LocaleActivity
 		@Override
 		public int getCount()
 		{
-			final int pageNr = StoryCatalog.getValue(currentStory, 4);
-
-			return pageNr;
+			return StoryCatalog.getValue(currentStory, 4);
 		}
 	}
 }

@@ -155,7 +155,7 @@ public class SettingsFragment extends BaseSettingsFragment implements SharedPref
     }
 
     @Override
-    public void onSharedPreferenceChanged(@NonNull SharedPreferences p1, @NonNull String key) {
+    public void onSharedPreferenceChanged(@NonNull SharedPreferences sharedPreferences, @NonNull String key) {
         // Any key change triggers the same activity check; the result is ignored.
         ActivityChecks.isUsable(getActivity());
     }

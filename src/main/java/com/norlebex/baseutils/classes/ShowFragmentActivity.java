@@ -37,7 +37,7 @@ import unnamed.LocaleHelper;
  */
 public final class ShowFragmentActivity extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public FragmentContainerView fragmentContainer;
 
@@ -45,7 +45,7 @@ public final class ShowFragmentActivity extends AppCompatActivity {
      * Read on first use rather than in the constructor, because the intent is only attached once
      * the activity is being created.
      */
-    public final Lazy fragmentDataLazy;
+    public final Lazy<FragmentData> fragmentDataLazy;
 
     public ShowFragmentActivity() {
         super();
@@ -80,7 +80,7 @@ public final class ShowFragmentActivity extends AppCompatActivity {
     }
 
     public final FragmentData getFragmentData() {
-        return (FragmentData) this.fragmentDataLazy.getValue();
+        return this.fragmentDataLazy.getValue();
     }
 
     /**
@@ -89,9 +89,8 @@ public final class ShowFragmentActivity extends AppCompatActivity {
      * absent.
      */
     public final void addFragment(final Bundle savedInstanceState) {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        FragmentManager fragmentManager = supportFragmentManager;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // Flushes queued transactions so the tag lookup sees every fragment committed so far.
         fragmentManager.executePendingTransactions();
         if (savedInstanceState == null || fragmentManager.findFragmentByTag(getFragmentData().getTag()) == null) {
@@ -103,7 +102,7 @@ public final class ShowFragmentActivity extends AppCompatActivity {
                 // is logged and the container stays empty.
                 Constructor<? extends Fragment> constructor = getFragmentData().getFragmentClass().getConstructor();
                 Intrinsics.checkNotNullExpressionValue(constructor, "fragmentData.clazz.getConstructor()");
-                fragmentInstance = (Fragment) constructor.newInstance();
+                fragmentInstance = constructor.newInstance();
             } catch (Throwable t) {
                 creationError = t;
             }
@@ -138,16 +137,7 @@ public final class ShowFragmentActivity extends AppCompatActivity {
         // into it after recreation.
         container.setId(R.id.fragment_container);
         this.fragmentContainer = container;
-        // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        FragmentContainerView fragmentContainerView = null;
-        FragmentContainerView fragmentContainerView2 = this.fragmentContainer;
-        if (fragmentContainerView2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("fragmentContainer");
-        } else {
-            fragmentContainerView = fragmentContainerView2;
-        }
-        setContentView(fragmentContainerView, layoutParams);
+        setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             StringResource title = getFragmentData().getTitle();
@@ -215,9 +205,9 @@ public final class ShowFragmentActivity extends AppCompatActivity {
                 // Read order must match writeToParcel exactly: class, tag, title, theme, locale,
                 // arguments.
                 return new FragmentData((Class) parcel.readSerializable(), parcel.readString(),
-                        (StringResource) parcel.readParcelable(FragmentData.class.getClassLoader()), parcel.readInt(),
+                        parcel.readParcelable(FragmentData.class.getClassLoader()), parcel.readInt(),
                         (Locale) parcel.readSerializable(), parcel.readBundle(FragmentData.class.getClassLoader()),
-                        (DefaultConstructorMarker) null);
+                        null);
             }
 
             @Override
@@ -235,8 +225,8 @@ public final class ShowFragmentActivity extends AppCompatActivity {
             this.arguments = arguments;
         }
 
-        public FragmentData(Class cls, String str, StringResource stringResource, @StyleRes int i, Locale locale, Bundle bundle, DefaultConstructorMarker defaultConstructorMarker) {
-            this(cls, str, stringResource, i, locale, bundle);
+        public FragmentData(Class fragmentClass, String tag, StringResource title, @StyleRes int themeRes, Locale locale, Bundle arguments, DefaultConstructorMarker marker) {
+            this(fragmentClass, tag, title, themeRes, locale, arguments);
         }
 
         public final Class<? extends Fragment> getFragmentClass() {
@@ -272,9 +262,9 @@ public final class ShowFragmentActivity extends AppCompatActivity {
             public int themeRes;
 
             // Bits of the mask select the defaults for title, theme, locale and arguments.
-            public FragmentDataBuilder(Class cls, String str, StringResource title, int themeRes, Locale locale, Bundle bundle, int mask, DefaultConstructorMarker marker) {
-                this(cls, str, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? 0 : themeRes,
-                        (mask & 16) != 0 ? null : locale, (mask & 32) != 0 ? new Bundle() : bundle);
+            public FragmentDataBuilder(Class clazz, String tag, StringResource title, int themeRes, Locale locale, Bundle arguments, int mask, DefaultConstructorMarker marker) {
+                this(clazz, tag, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? 0 : themeRes,
+                        (mask & 16) != 0 ? null : locale, (mask & 32) != 0 ? new Bundle() : arguments);
             }
 
             /**
@@ -282,7 +272,7 @@ public final class ShowFragmentActivity extends AppCompatActivity {
              * arguments.
              */
             public FragmentDataBuilder(Class<? extends Fragment> clazz, String tag) {
-                this(clazz, tag, (StringResource) null, 0, (Locale) null, (Bundle) null, 60, (DefaultConstructorMarker) null);
+                this(clazz, tag, null, 0, null, null, 60, null);
             }
 
             public FragmentDataBuilder(Class<? extends Fragment> clazz, String tag, StringResource title, @StyleRes int themeRes, Locale locale, Bundle arguments) {
@@ -312,7 +302,7 @@ public final class ShowFragmentActivity extends AppCompatActivity {
             }
 
             public final FragmentData build() {
-                return new FragmentData(this.clazz, this.tag, this.title, this.themeRes, this.locale, this.arguments, (DefaultConstructorMarker) null);
+                return new FragmentData(this.clazz, this.tag, this.title, this.themeRes, this.locale, this.arguments, null);
             }
         }
 

@@ -49,7 +49,7 @@ public abstract class StringResource implements Parcelable {
          * The id is not checked here; an id that doesn't exist fails only at resolve time.
          */
         public ById(@StringRes int resId) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             this.resId = resId;
         }
 
@@ -93,7 +93,7 @@ public abstract class StringResource implements Parcelable {
          * Null text is rejected here, including a null read back from a parcel.
          */
         public ByString(String string) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             Intrinsics.checkNotNullParameter(string, "string");
             this.string = string;
         }

@@ -26,13 +26,13 @@ public final class EditTextIntegerPreference extends EditTextPreference {
     public void setText(String text) {
         // Capture the dependency state before the change so listeners are notified only when it
         // actually flips.
-        boolean dependent = shouldDisableDependents();
+        boolean wasBlocking = shouldDisableDependents();
         value = text == null ? null : StringsKt.toIntOrNull(text);
         // Stores the parsed value's string form, or null when the text was null.
         persistString(getText());
-        boolean newDependent = shouldDisableDependents();
-        if (newDependent != dependent) {
-            notifyDependencyChange(newDependent);
+        boolean isBlocking = shouldDisableDependents();
+        if (isBlocking != wasBlocking) {
+            notifyDependencyChange(isBlocking);
         }
         notifyChanged();
     }

@@ -63,7 +63,7 @@ public class OutlinedTextView extends AppCompatTextView {
 			drawShadowOutline(canvas);
 		} else if (2 == outlineMode) {
 			drawStrokedText(canvas);
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			drawStrokedText(canvas);
 		} else {
 			drawShadowOutline(canvas);

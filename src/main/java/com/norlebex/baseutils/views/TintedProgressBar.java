@@ -38,24 +38,24 @@ public class TintedProgressBar extends ProgressBar {
          return;
       // Falls back to 0 when no state in the list matches the current drawable state.
       final int color = tintColor.getColorForState(this.getDrawableState(), 0);
-      final Drawable drawableidr = this.getIndeterminateDrawable();
-      if (drawableidr != null) {
+      final Drawable indeterminateDrawable = this.getIndeterminateDrawable();
+      if (indeterminateDrawable != null) {
 
          // API 29 and above use BlendModeColorFilter, while older levels use the PorterDuff
          // overload. Both apply SRC_IN, so the drawable's shape is kept and its color is replaced.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            drawableidr.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
+            indeterminateDrawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
          } else {
-            drawableidr.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
          }
       }
 
-      final Drawable drawablepd = this.getProgressDrawable();
-      if (drawablepd != null) {
+      final Drawable progressDrawable = this.getProgressDrawable();
+      if (progressDrawable != null) {
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            drawablepd.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
+            progressDrawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
          } else {
-            drawablepd.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            progressDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
          }
       }
    }

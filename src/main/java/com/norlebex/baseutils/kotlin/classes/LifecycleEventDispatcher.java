@@ -10,12 +10,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LifecycleEventDispatcher implements DefaultLifecycleObserver {
 
    /**
-    * Each set bit in i replaces the matching callback with its no-op: 2 onCreate, 4 onStart, 8
-    * onResume, 16 onPause, 32 onStop, 64 onDestroy. For example, i = 6 ignores the passed onCreate
+    * Each set bit in mask replaces the matching callback with its no-op: 2 onCreate, 4 onStart, 8
+    * onResume, 16 onPause, 32 onStop, 64 onDestroy. For example, mask = 6 ignores the passed onCreate
     * and onStart. Bit 1 and the marker are not read.
     */
-   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Function0 onCreate, Function0 onStart, Function0 onResume, Function0 onPause, Function0 onStop, Function0 onDestroy, int i, DefaultConstructorMarker defaultConstructorMarker) {
-      this(lifecycleOwner, (i & 2) != 0 ? NoOpOnCreate.INSTANCE : onCreate, (i & 4) != 0 ? NoOpOnStart.INSTANCE : onStart, (i & 8) != 0 ? NoOpOnResume.INSTANCE : onResume, (i & 16) != 0 ? NoOpOnPause.INSTANCE : onPause, (i & 32) != 0 ? NoOpOnStop.INSTANCE : onStop, (i & 64) != 0 ? NoOpOnDestroy.INSTANCE : onDestroy);
+   public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Function0 onCreate, Function0 onStart, Function0 onResume, Function0 onPause, Function0 onStop, Function0 onDestroy, int mask, DefaultConstructorMarker marker) {
+      this(lifecycleOwner, (mask & 2) != 0 ? NoOpOnCreate.INSTANCE : onCreate, (mask & 4) != 0 ? NoOpOnStart.INSTANCE : onStart, (mask & 8) != 0 ? NoOpOnResume.INSTANCE : onResume, (mask & 16) != 0 ? NoOpOnPause.INSTANCE : onPause, (mask & 32) != 0 ? NoOpOnStop.INSTANCE : onStop, (mask & 64) != 0 ? NoOpOnDestroy.INSTANCE : onDestroy);
    }
 
    public LifecycleEventDispatcher(LifecycleOwner lifecycleOwner, Function0<Unit> onCreate, Function0<Unit> onStart, Function0<Unit> onResume, Function0<Unit> onPause, Function0<Unit> onStop, Function0<Unit> onDestroy) {

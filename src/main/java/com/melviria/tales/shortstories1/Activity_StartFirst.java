@@ -51,7 +51,7 @@ public class Activity_StartFirst extends AppCompatActivity
 
 	private void onContinueClicked(
 					@NonNull final DialogInterface dialog,
-					int res_unused)
+					int which)
 	{
 		launchMain();
 		dialog.dismiss();
@@ -156,7 +156,7 @@ public class Activity_StartFirst extends AppCompatActivity
 	public static void onUpgradeClicked(
 					@NonNull final Activity_StartFirst activity,
 					@NonNull final DialogInterface dialog,
-					int res_unused)
+					int which)
 	{
 		if (ActivityChecks.isUsable(activity))
 		{
